@@ -1,0 +1,5 @@
+package jp.jalnelix.ein;
+
+public final class BuildConfig {
+   public final static boolean DEBUG = false;
+}
