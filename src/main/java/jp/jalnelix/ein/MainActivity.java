@@ -1887,6 +1887,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             editor.putString("name", TALK_TEXT);
             // prefarenceへ編集内容を適用
             editor.commit();
+            // The static copy is what 設定, ステータス and the scenes read.
+            yourname = pref.getString("name", "あなた");
             str = pref.getString("name", "あなた") + "だな…覚えたぞ\n『名前を呼んでみて』と言ってもらえたら…今私が覚えている呼び方を確認できる";
             image = "12";
             installname = false;
