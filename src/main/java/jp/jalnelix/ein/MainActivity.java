@@ -1457,11 +1457,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			pref("endyflag", year);
 		}
 
-		// All three stored flags must differ from today, and they are rewritten below, so the
-		// greeting shows at most once until the date changes.
+		// birflag holds the year of the last greeting and is rewritten below, so the greeting shows
+		// once on each birthday.
 		if(day == showpref("birday") && month == showpref("birmonth") &&
-				year != showpref("birflag") && month != showpref("birflag2") &&
-				day != showpref("birflag3") ){
+				year != showpref("birflag") ){
 			TalkText.setText("\u3000         ");
 			pref("birflag", year);
 			pref("birflag2", month);
