@@ -4786,8 +4786,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             base.startAnimation(feedin);
             base1.startAnimation(feedin);
             base2.startAnimation(feedin);
-            // This branch only fades in the image and hands over to Wink.Wink1Task 1 s later, once
-            // the 500 ms fade-in is done.
+            // Like its siblings, this branch shows the answer and hands back the button, then hands
+            // over to Wink.Wink1Task 1 s later, once the 500 ms fade-in is done.
+            handler.postDelayed(showWordsTask, 0);
             handler.postDelayed(Wink.Wink1Task, 1000);
         } else if (action.equals("fa")) {
             setView(image);
