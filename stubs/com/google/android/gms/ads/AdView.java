@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
     private String adUnitId;
-    private AdSize adSize;
     private AdRequest lastRequest;
     private boolean paused;
     private boolean destroyed;
@@ -27,7 +26,6 @@ public class AdView extends TextView {
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setMinHeight(adSize.getHeight());
     }
 
@@ -46,14 +44,6 @@ public class AdView extends TextView {
 
     public void destroy() {
         destroyed = true;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public AdRequest getLastRequest() {
