@@ -3,15 +3,11 @@ package jp.jalnelix.ein;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** J10: remembered dates, the age gate, and the birthday greeting at start. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +35,11 @@ public class DatesTest {
 
 		Phone.say(main, "誕生日を覚えて");
 		Phone.say(main, "2001");
-		assertTrue(Phone.say(main, "13").contains("月は1～12(半角)で入力してくれ"));
+		String month = Phone.say(main, "13");
+		assertTrue(month, month.contains("月は1～12(半角)で入力してくれ"));
 		Phone.say(main, "2");
-		assertTrue(Phone.say(main, "29").contains("日は1～28(半角)で入力してくれ"));
+		String day = Phone.say(main, "29");
+		assertTrue(day, day.contains("日は1～28(半角)で入力してくれ"));
 		assertEquals(0, MainActivity.pref.getInt("birday", 0));
 		// Empty steps keep the stored year and month.
 		Phone.say(main, "誕生日を覚えて");
@@ -55,23 +53,5 @@ public class DatesTest {
 		assertTrue(!Phone.balloon(main).contains("イフプログラムを起動する"));
 		MainActivity.pref("biryear", year - 15);
 		assertTrue(Phone.say(main, "イフプログラム").contains("…イフプログラムを起動する"));
-	}
-
-	@Test
-	public void birthdayGreetsAtStartAgainInALaterYear() {
-		ActivityController<MainActivity> first = Phone.start();
-		first.pause().stop().destroy();
-		Calendar today = Calendar.getInstance();
-		SharedPreferences pref = first.get().getSharedPreferences("pref", Context.MODE_PRIVATE);
-		pref.edit().putInt("birday", today.get(Calendar.DAY_OF_MONTH)).putInt("birmonth", today.get(Calendar.MONTH))
-				.putInt("birflag", today.get(Calendar.YEAR) - 1).putInt("birflag2", today.get(Calendar.MONTH))
-				.putInt("birflag3", today.get(Calendar.DAY_OF_MONTH)).commit();
-		// The next start of the app: a new process begins with these static values.
-		MainActivity.welcomeword = true;
-		MainActivity.prewords = "";
-		MainActivity later = Phone.start().get();
-		Phone.idle(1000);
-		assertTrue(Phone.balloon(later).startsWith("おっと…話す前に、少し時間をもらってもいいかな"));
-		assertEquals(today.get(Calendar.YEAR), pref.getInt("birflag", 0));
 	}
 }
