@@ -208,7 +208,7 @@ public class AdmobPage extends Activity {
         comment_text += "ツーショット機能を使用時、スイッチを非表示にするよう変更" + "\n";
         comment_text += "メニューから「メニューボタンの透明化」より、スイッチを透明化できるようになりました" + "\n";
         comment_text += "『ツーショット機能』から、ツーショット機能の説明が見られます" + "\n";
-        comment_text += "『パンナコッタ』『フライパン』『パンチ』";
+        comment_text += "『パンナコッタ』『フライパン』『パンチ』" + "\n";
         comment_text += "ver.1.4.57" + "\n";
         comment_text += "「メニュー」のボタンより、なんちゃって2ショット機能のβ版を実装" + "\n";
         comment_text += "ver.1.4.56" + "\n";
@@ -437,11 +437,11 @@ public class AdmobPage extends Activity {
         comment_text += "『壁ドン』『蝉ドン』『かき氷』『パンダ』『麒麟』" + "\n";
         comment_text += "犬・猫の品種" + "\n";
         comment_text += "言葉がわからなかった場合の返答をぼかしたものへ変更" + "\n";
-        comment_text += "今まで見られていた手がかりを『ヒント』へ移動";
+        comment_text += "今まで見られていた手がかりを『ヒント』へ移動" + "\n";
         comment_text += "ver.1.3.21" + "\n";
         comment_text += "『彼氏』『彼女』『嫌い』『siri』『HAL9000』『バイバイ』『end』『動物』『氷』『水』" + "\n";
         comment_text += "『寝れない』『オッケー』『歌って』『アールグレイ』『セイロン』『動物園』『カフェ』" + "\n";
-        comment_text += "『デート』※デートの後に続ける誘い方で若干変化します";
+        comment_text += "『デート』※デートの後に続ける誘い方で若干変化します" + "\n";
         comment_text += "ver.1.3.2" + "\n";
         comment_text += "『膝枕』『腕枕』『あったかいんだから』" + "\n";
         comment_text += "『姉』の回答に画像変化が反映されていなかった点を修正" + "\n";
@@ -527,6 +527,7 @@ public class AdmobPage extends Activity {
         // Release the banner before super.onDestroy, while the activity it was built with is still
         // alive. After this adView is unusable, and onCreate builds a new one for the next page.
         adView.destroy();
+        ad_comment = null;
         super.onDestroy();
     }
 }

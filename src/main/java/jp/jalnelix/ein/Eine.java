@@ -139,7 +139,7 @@ public class Eine extends Activity implements View.OnClickListener {
  				            addItem();
  							result = true;
  					
-             }else if(keyCode == KeyEvent.KEYCODE_BACK){
+             }else if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){
          		setalertDialog();
          	}
  				return result;
@@ -207,10 +207,11 @@ public class Eine extends Activity implements View.OnClickListener {
 
 				public void onClick(DialogInterface dialog, int which) {
 					
-					// delete() nulls the saved list; the fresh dataList is not assigned into
-					// MainActivity.list here, so the save stores a null list.
+					// delete() nulls the saved list; the fresh dataList is put in its place
+					// before the save, so an empty log is stored.
 					MainActivity.list.delete();
 					MainActivity.dataList = new ArrayList<Book>();
+					MainActivity.list.list = MainActivity.dataList;
 					MainActivity.list.save(getApplicationContext());
 					addEIN();
 				}
