@@ -1322,6 +1322,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	@Override
 	protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState);
 
+	shutDown();
 	tts = new TextToSpeech(this, this);
 	pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 	editor = pref.edit();
@@ -5156,8 +5157,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				if (month == 2) {
 					int i4 = pref.getInt(pref2, 0);
 					// 閏年判別式
-					dateqMonth = 28 + (1 / (i4 % 4 + 1))
-							* (1 - 1 / (i4 % 100 + 1)) + (1 / (i4 % 400 + 1));
+					dateqMonth = 28 + (1 / (Math.floorMod(i4, 4) + 1))
+							* (1 - 1 / (Math.floorMod(i4, 100) + 1)) + (1 / (Math.floorMod(i4, 400) + 1));
 				}
 				if (month == 4 || month == 6 || month == 9 || month == 11) {
 					dateqMonth = 30;

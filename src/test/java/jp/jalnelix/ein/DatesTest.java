@@ -24,6 +24,10 @@ public class DatesTest {
 		assertEquals(2000, MainActivity.pref.getInt("biryear", 0));
 		assertEquals(1, MainActivity.pref.getInt("birmonth", -1));
 		assertEquals(29, MainActivity.pref.getInt("birday", 0));
+
+		Phone.say(main, "誕生日を覚えて");
+		assertTrue(Phone.say(main, "-1").contains("紀元前1年だな"));
+		assertTrue(Phone.say(main, "2").contains("2月だな\n次は日を教えてくれ\n1 - 28(半角)"));
 	}
 
 	@Test

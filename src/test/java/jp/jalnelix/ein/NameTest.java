@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.speech.tts.TextToSpeech;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J7: the user's name, calling it, and reading replies aloud. */
 @RunWith(RobolectricTestRunner.class)
@@ -15,7 +18,8 @@ public class NameTest {
 
 	@Test
 	public void storedNameShowsInRepliesAndRepliesAreSpokenAfterReadAloudOn() {
-		MainActivity main = Phone.start().get();
+		ActivityController<MainActivity> controller = Phone.start();
+		MainActivity main = controller.get();
 		Phone.say(main, "名前を覚えて");
 		assertTrue(Phone.say(main, "タロウ").endsWith("タロウだな…覚えたぞ\n『名前を呼んでみて』と言ってもらえたら…今私が覚えている呼び方を確認できる"));
 		assertEquals(">名前を呼んでみて\nタロウ…？", Phone.say(main, "名前を呼んでみて"));
@@ -29,6 +33,12 @@ public class NameTest {
 		Phone.say(main, "毎回呼んで");
 		assertEquals(">hello\nタロウ…Hello... I'm EIN.\nI can't speak English well, sorry...\nBut I'm glad you came to see me. Thank you.", Phone.say(main, "hello"));
 		assertTrue(MainActivity.pref.getBoolean("namecalltestE", false));
+
+		// A recreated screen makes its own engine and shuts the old one down.
+		TextToSpeech engine = MainActivity.tts;
+		controller.recreate();
+		assertTrue(shadowOf(engine).isShutdown());
+		assertFalse(shadowOf(MainActivity.tts).isShutdown());
 	}
 
 	@Test
