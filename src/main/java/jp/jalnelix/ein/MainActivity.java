@@ -1659,6 +1659,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             if (HowManyWords > c.getCount()) {
                 str = str + "\n※辞書登録に失敗しています。メニューから辞書の再登録を行って下さい。\nアプリ本体を含めて20MB（多少変動します）以上の空き容量が必要です。\n何度やっても改善されない場合はご報告下さい。";
             }
+            c.close();
 
             // Replies whose action is "読み物" are shown without name substitution.
             if (action.equals("読み物") == false) {
@@ -1783,12 +1784,14 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
         if (action.equals("データ") == true || TALK_TEXT.equals("data") == true) {
             c = db.query("words", new String[]{"id", "words", "answer", "image", "action"}, null, null, null, null, null);
             str = "今の語録数は" + String.valueOf(c.getCount()) + "語だ\nまだまだ少ないが、これからも一緒に…居てくれるか？\nTwitter\nhttps://twitter.com/example_account が対応語を募集するアカウントになっている\nあるいはGoogle Playのレビュー欄でも構わない\n対応して欲しい言葉があったら、手数だがそちらにリプライで送信してくれ…";
+            c.close();
             image = "22";
         }
 
         if (TALK_TEXT.equals("あ") == true) {
             c = db.query("words", new String[]{"id", "words", "answer", "image", "action"}, null, null, null, null, null);
             str = "うむ、話しかけ方はそれで大丈夫だ\n『あ』以外で指定してくれると、より幅広い反応ができると思う…まだ登録『データ』が少ないから、思うように会話は出来ないと思うが…\n『』で囲まれた単語、ここで言う『あ』や『データ』は私が知っている言葉を示している\nそのまま話す言葉として使ってもらえれば、何かしら反応が出来る\nよければ試してみてくれ";
+            c.close();
             image = "1";
         }
 
@@ -1868,8 +1871,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 str = "…どうした？…恥ずかしいのかな…ふふふ、まあそれもいいだろう…\nまた私に呼んで欲しい呼び方があったら、\n『名前を覚えて』と話しかけてくれ";
                 image = "42";
                 installname = false;
-            }
-            if (TALK_TEXT.equals("") == true) {
+            } else if (TALK_TEXT.equals("") == true) {
                 str = "…今回はやめておくか？…では、引き続き" + yourname + "と呼ばせてもらおう";
                 image = "22";
                 installname = false;
@@ -3307,7 +3309,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 					showToast("コピー成功！:\n" +  historycopy());
 					ClipData.Item item = new ClipData.Item(historycopy());
 			        String[] mimeType = new String[1];
-			        mimeType[0] = ClipDescription.MIMETYPE_TEXT_URILIST;
+			        mimeType[0] = ClipDescription.MIMETYPE_TEXT_PLAIN;
 			        ClipData cd = new ClipData(new ClipDescription("text_data",mimeType),item);
 			        ClipboardManager cm =(ClipboardManager) MainActivity.this.getSystemService(CLIPBOARD_SERVICE);
 			        cm.setPrimaryClip(cd);
@@ -3784,6 +3786,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 							ss = f;
 							ee = Length - e;
 
+							c.close();
 							c = db.query("words", new String[] { "id", "words",
 									"answer", "image", "action" }, convertSQL(TALK_TEXT.substring(ss, ee)), null, null, null, null);
 							COUNT = c.getCount();
@@ -3834,6 +3837,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		// No match at any length: a random row comes from the query built for two spaces. If that
 		// query returns no rows, nextInt(0) throws.
 		if (str.equals("default")) {
+			c.close();
 			c = db.query("words", new String[] { "id", "words", "answer",
 					"image", "action" }, convertSQL("  "), null, null, null, null);
 			COUNT = c.getCount();
@@ -4919,12 +4923,12 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		int I = i;
 		String S2 = "";
 		// 123456789 gives 1億2345万6789. Negative values are returned unconverted, e.g. -5 gives -5.
-		if (I > 100000000) {
+		if (I >= 100000000) {
 			int TEMP = I / 100000000;
 			I = I - (100000000 * TEMP);
 			S2 = TEMP + "億";
 		}
-		if (I > 10000) {
+		if (I >= 10000) {
 			int TEMP = I / 10000;
 			I = I - (TEMP * 10000);
 			S2 += TEMP + "万";
@@ -4945,12 +4949,12 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			I = -I;
 			S2 = "紀元前";
 		}
-		if (I > 100000000) {
+		if (I >= 100000000) {
 			int TEMP = I / 100000000;
 			I = I - (100000000 * TEMP);
 			S2 += TEMP + "億";
 		}
-		if (I > 10000) {
+		if (I >= 10000) {
 			int TEMP = I / 10000;
 			I = I - (TEMP * 10000);
 			S2 += TEMP + "万";
