@@ -37,13 +37,13 @@ public class Eine extends Activity implements View.OnClickListener {
 	
 	static final String TAG = "ListViewTest";
 
-	/** The Constant MENU_SELECT_A. */
-	public static final int MENU_SELECT_A = 0;
+	/** The Constant MENU_BACK. */
+	public static final int MENU_BACK = 0;
 	
-	/** The Constant MENU_SELECT_B. */
-	public static final int MENU_SELECT_B = 1;
+	/** The Constant MENU_DELETE_LOG. */
+	public static final int MENU_DELETE_LOG = 1;
 	
-	public static final int MENU_SELECT_C = 2;
+	public static final int MENU_ADMOB = 2;
 	
 	static BookAdapter adapter;
 	
@@ -160,9 +160,9 @@ public class Eine extends Activity implements View.OnClickListener {
 	 public boolean onCreateOptionsMenu(Menu menu) {
 	     // Item ids must match the cases in onOptionsItemSelected; only item0 is offered for the
 	     // action bar, and only on API 11+.
-	     MenuItem item1 = menu.add(0, MENU_SELECT_C, 0, "更新履歴・広告");
-	     MenuItem item2 = menu.add(0, MENU_SELECT_B, 0, "履歴削除");
-	     MenuItem item0 = menu.add(0, MENU_SELECT_A, 0, "戻る");
+	     MenuItem item1 = menu.add(0, MENU_ADMOB, 0, "更新履歴・広告");
+	     MenuItem item2 = menu.add(0, MENU_DELETE_LOG, 0, "履歴削除");
+	     MenuItem item0 = menu.add(0, MENU_BACK, 0, "戻る");
 	     if (android.os.Build.VERSION.SDK_INT >= 11) item0.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	     item1.setIcon(android.R.drawable.ic_input_get);
 	     item2.setIcon(android.R.drawable.ic_menu_revert);
@@ -194,10 +194,10 @@ public class Eine extends Activity implements View.OnClickListener {
 		boolean result = true;
 
 		switch (item.getItemId()) {
-		case MENU_SELECT_A:
+		case MENU_BACK:
 			callMain();
 			break;
-		case MENU_SELECT_B:
+		case MENU_DELETE_LOG:
 			
 			AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 			alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
@@ -228,7 +228,7 @@ public class Eine extends Activity implements View.OnClickListener {
 			
 			
 			break;
-		case MENU_SELECT_C:
+		case MENU_ADMOB:
 			
 			Intent i=new Intent(this,AdmobPage.class);
 			startActivity(i);

@@ -67,11 +67,11 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     /**
      * The menu IDs run from 0 to 4 without gaps.
      */
-    public static final int MENU_SELECT_A = 0;
-    public static final int MENU_SELECT_B = 1;
-    public static final int MENU_SELECT_C = 2;
-    public static final int MENU_SELECT_D = 3;
-    public static final int MENU_SELECT_E = 4;
+    public static final int MENU_ADMOB = 0;
+    public static final int MENU_SNS = 1;
+    public static final int MENU_DICTIONARY = 2;
+    public static final int MENU_TWO_SHOT = 3;
+    public static final int MENU_SKELETON = 4;
 	/* 会話の記録 */
 	static List<Book> dataList;
     private  static ImageView imageeffect;    //画面効果
@@ -128,7 +128,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	static final String UpdateImage = "18";
 	static final String UpdateAction = "red";
 	static final int HowManyWords = 172;
-	private static final int REQUEST_CODE = 0;
+	private static final int REQUEST_SPEECH = 0;
 	private static final int REQUEST_GALLERY = 1;
 	private static final String TAG = "TestTTS";
 
@@ -1089,7 +1089,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			if(dbReSet == false) NeedToCreate = true;
 		}
 		@Override
-		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVrsion) {
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 			// Dropping the table on any version change discards every stored row; onCreate then
 			// rebuilds an empty table and flags it for refilling unless dbReSet is set.
 			db.execSQL("drop table if exists words"); onCreate(db);
@@ -5018,10 +5018,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 	}
 
-	static void set(String str2, String str3, String str4) {
-		str = str2;
-		image = str3;
-		action = str4;
+	static void set(String newStr, String newImage, String newAction) {
+		str = newStr;
+		image = newImage;
+		action = newAction;
 		// Storing a fixed reply also stops the user from being asked for a new answer.
 		addItemOn = false;
 	}
@@ -5089,8 +5089,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	/**
 	 * 重要な日付を記憶する
 	 */
-	static void memorydate(String pref2, String pref3, String pref4,
-			String typ) {
+	static void memorydate(String yearKey, String monthKey, String dayKey,
+			String retryPhrase) {
 		// Nothing is done unless a date entry was started by memorydatestart (dateq 1 = year, 2 =
 		// month, 3 = day, 0 = idle) and texttext is false.
 		if(texttext || dateq ==0)return;
@@ -5110,7 +5110,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				} catch (NumberFormatException e) {
 					set("おっと…入力は半角の数字だけで頼む\n"
 							+ "一旦入力は終了するから、もし変更を続けたいときは\n"
-							+ typ + "からもう一度やり直してくれ", "12", "0");
+							+ retryPhrase + "からもう一度やり直してくれ", "12", "0");
 					dateq = 0;
 					timetomemory = false;
 					
@@ -5130,13 +5130,13 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				// The day step uses the dateqMonth computed at the month step, so the day range is
 				// only right once the month step has run.
 				if (MainActivity.TALK_TEXT.equals(""))
-					dateqInt = pref.getInt(pref4, 0);
-				pref(pref4, dateqInt);
-				int month = pref.getInt(pref3, 0) + 1;
+					dateqInt = pref.getInt(dayKey, 0);
+				pref(dayKey, dateqInt);
+				int month = pref.getInt(monthKey, 0) + 1;
 
-				set("教えてくれてありがとう…\n" + pref.getInt(pref2, 0)
-						+ "年" + month + "月" + pref.getInt(pref4, 0)
-						+ "日と覚えた\n" + "修正する場合はまた" + typ + "と話しかけてくれ",
+				set("教えてくれてありがとう…\n" + pref.getInt(yearKey, 0)
+						+ "年" + month + "月" + pref.getInt(dayKey, 0)
+						+ "日と覚えた\n" + "修正する場合はまた" + retryPhrase + "と話しかけてくれ",
 						"12", "0");
 				dateq = 0;
 				timetomemory = false;
@@ -5153,16 +5153,16 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		} else {
 			if (dateq == 2 && timetomemory) {
 				if (MainActivity.TALK_TEXT.equals(""))
-					dateqInt = pref.getInt(pref3, 0) + 1;
+					dateqInt = pref.getInt(monthKey, 0) + 1;
 				// The month is stored 0-based, like Calendar.MONTH, and shown as value + 1.
-				pref(pref3, dateqInt - 1);
-				int month = pref.getInt(pref3, 0) + 1;
+				pref(monthKey, dateqInt - 1);
+				int month = pref.getInt(monthKey, 0) + 1;
 				// 月の最大日数算出
 				if (month == 2) {
-					int i4 = pref.getInt(pref2, 0);
+					int storedYear = pref.getInt(yearKey, 0);
 					// 閏年判別式
-					dateqMonth = 28 + (1 / (Math.floorMod(i4, 4) + 1))
-							* (1 - 1 / (Math.floorMod(i4, 100) + 1)) + (1 / (Math.floorMod(i4, 400) + 1));
+					dateqMonth = 28 + (1 / (Math.floorMod(storedYear, 4) + 1))
+							* (1 - 1 / (Math.floorMod(storedYear, 100) + 1)) + (1 / (Math.floorMod(storedYear, 400) + 1));
 				}
 				if (month == 4 || month == 6 || month == 9 || month == 11) {
 					dateqMonth = 30;
@@ -5172,14 +5172,14 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 					dateqMonth = 31;
 				}
 				// 日数調整
-				int i = pref.getInt(pref4, 0);
+				int i = pref.getInt(dayKey, 0);
 				if (i > dateqMonth) {
 					i = dateqMonth;
-					pref(pref4, dateqMonth);
+					pref(dayKey, dateqMonth);
 				}
 
 				set(month + "月だな\n" + "次は日を教えてくれ\n1" + " - "
-						+ dateqMonth + "(半角)" + pref.getInt(pref4, 0)
+						+ dateqMonth + "(半角)" + pref.getInt(dayKey, 0)
 						+ "日でいい場合は、何も入力せずに「話す」を押してくれ", "12",
 						"0");
 				dateq = 3;
@@ -5190,13 +5190,13 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		if (dateq == 1 && timetomemory) {
 			// 現在の年数格納
 			if (MainActivity.TALK_TEXT.equals(""))
-				dateqInt = pref.getInt(pref2, 0);
-			pref(pref2, dateqInt);
+				dateqInt = pref.getInt(yearKey, 0);
+			pref(yearKey, dateqInt);
 
-			int month = pref.getInt(pref3, 0) + 1;
+			int month = pref.getInt(monthKey, 0) + 1;
 			// 聞き返し部分
 
-			set(getY(pref.getInt(pref2, 0)) + "年だな\n"
+			set(getY(pref.getInt(yearKey, 0)) + "年だな\n"
 					+ "次は月を教えてくれ\n1" + " - 12(半角)" + month + "月のまま"
 					+ "でいい場合は、何も入力せずに「話す」を押してくれ", "12", "0");
 			dateq = 2;
@@ -5208,14 +5208,14 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	static String historycopy() {
 		String copy = "";
 		int i = 0;
-		int i2 = dataList.size();
+		int size = dataList.size();
 		// Walks from the newest entry backwards and prepends each match, so the result reads
 		// oldest first with a trailing comma. For example a then b gives "a,b,". An empty list
 		// gives "".
-		for (int count = 1; i < 50 && i2 - count >= 0; count++) {
-			Book ob = dataList.get(i2 - count);
-			if (ob.getSaid().equals("あなた")) {
-				copy = ob.getWords() + "," + copy;
+		for (int count = 1; i < 50 && size - count >= 0; count++) {
+			Book book = dataList.get(size - count);
+			if (book.getSaid().equals("あなた")) {
+				copy = book.getWords() + "," + copy;
 				i++;
 			}
 		}
@@ -5224,28 +5224,28 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 	static String toYournameText(String str) {
 		Pattern pat = Pattern.compile("あなた");
-		Matcher tokuhain = pat.matcher(str);
+		Matcher matcher = pat.matcher(str);
 		String yournameget = MainActivity.pref.getString("name", "あなた");
-		String yourname = tokuhain.replaceAll(yournameget);
+		String yourname = matcher.replaceAll(yournameget);
 		return yourname;
 	}
 
 	static String toReadingText(String str) {
 		String output = str;
 		Pattern pat = Pattern.compile("\n");
-		Matcher tokuhain = pat.matcher(output);
+		Matcher matcher = pat.matcher(output);
 		// Line breaks, ※ and … become sentence breaks and full-width spaces become commas, so the
 		// text is read aloud with pauses.
-		output = tokuhain.replaceAll("。");
+		output = matcher.replaceAll("。");
 		pat = Pattern.compile("※");
-		tokuhain = pat.matcher(output);
-		output = tokuhain.replaceAll("。ぴんぽんぱんぽーん。");
+		matcher = pat.matcher(output);
+		output = matcher.replaceAll("。ぴんぽんぱんぽーん。");
 		pat = Pattern.compile("…");
-		tokuhain = pat.matcher(output);
-		output = tokuhain.replaceAll("。");
+		matcher = pat.matcher(output);
+		output = matcher.replaceAll("。");
 		pat = Pattern.compile("　");
-		tokuhain = pat.matcher(output);
-		output = tokuhain.replaceAll("、");
+		matcher = pat.matcher(output);
+		output = matcher.replaceAll("、");
 
 		return output;
 	}

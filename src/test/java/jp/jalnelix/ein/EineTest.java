@@ -55,13 +55,13 @@ public class EineTest {
 		assertEquals("眼鏡か…\n『眼鏡かけて』『眼鏡はずして』『眼鏡チェンジ』",
 				text(list.getAdapter().getView(lines + 1, null, list), R.id.answer));
 
-		shadowOf(eine).clickMenuItem(Eine.MENU_SELECT_B);
+		shadowOf(eine).clickMenuItem(Eine.MENU_DELETE_LOG);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Phone.idle(100);
 		assertEquals(0, list.getAdapter().getCount());
 		assertTrue(TalkInfo.newInstance(eine, "list.dat").list.isEmpty());
 
-		shadowOf(eine).clickMenuItem(Eine.MENU_SELECT_A);
+		shadowOf(eine).clickMenuItem(Eine.MENU_BACK);
 		assertEquals(MainActivity.class.getName(), shadowOf(eine).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(1, main.loadWindow(main));
 		assertFalse(MainActivity.OnEINE);
