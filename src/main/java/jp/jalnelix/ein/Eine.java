@@ -87,7 +87,7 @@ public class Eine extends Activity implements View.OnClickListener {
              super.onCreate(savedInstanceState);
              // Window features must be requested before setContentView, so this call has to stay
              // above it.
-             if (android.os.Build.VERSION.SDK_INT >= 11) getWindow().requestFeature(Window.FEATURE_ACTION_BAR); 
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) getWindow().requestFeature(Window.FEATURE_ACTION_BAR); 
              
              setContentView(R.layout.eine_line);
 
@@ -163,7 +163,7 @@ public class Eine extends Activity implements View.OnClickListener {
 	     MenuItem item1 = menu.add(0, MENU_ADMOB, 0, "更新履歴・広告");
 	     MenuItem item2 = menu.add(0, MENU_DELETE_LOG, 0, "履歴削除");
 	     MenuItem item0 = menu.add(0, MENU_BACK, 0, "戻る");
-	     if (android.os.Build.VERSION.SDK_INT >= 11) item0.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+	     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) item0.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 	     item1.setIcon(android.R.drawable.ic_input_get);
 	     item2.setIcon(android.R.drawable.ic_menu_revert);
 	     item0.setIcon(R.drawable.ic_action_refresh);

@@ -1037,9 +1037,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	@Override
 	public void onInit(int status) {
 		if(status == TextToSpeech.SUCCESS){
-			Log.d("TestTTS", "initialized");
+			Log.d(TAG, "initialized");
 		}else{
-			Log.e("TestTTS", "faile to initialize");
+			Log.e(TAG, "faile to initialize");
 		}
 	}
 
@@ -1080,7 +1080,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 	private static class DBHelper extends SQLiteOpenHelper {
 		public DBHelper(Context context) {
-			super(context, "words.db", null, 143); }
+			super(context, DB_NAME, null, DB_VERSION); }
 		@Override
 		public void onCreate(SQLiteDatabase db) {
 			// id is the primary key, so a second row with an existing id violates the constraint.
@@ -3047,13 +3047,13 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
              * サポート外のデバイスではボタン選択となる
              */
             public boolean onCreateOptionsMenu(Menu menu) {
-                // The item ids 0 to 4 are the case labels in onOptionsItemSelected; renumbering
-                // one means changing both.
-                MenuItem actionItem = menu.add(0, 0, 0, "更新履歴・広告");
-                MenuItem listItem = menu.add(0, 1, 0, "SNS風表示");
-                MenuItem conf = menu.add(0, 2, 0, "辞書登録");
-               MenuItem itemBetaInfo = menu.add(0, 3, 0, "2ショット！(β版)");
-                menu.add(0, 4, 0, "スイッチの透明化");
+                // The item ids are the MENU_ constants, which are also the case labels in
+                // onOptionsItemSelected.
+                MenuItem actionItem = menu.add(0, MENU_ADMOB, 0, "更新履歴・広告");
+                MenuItem listItem = menu.add(0, MENU_SNS, 0, "SNS風表示");
+                MenuItem conf = menu.add(0, MENU_DICTIONARY, 0, "辞書登録");
+               MenuItem itemBetaInfo = menu.add(0, MENU_TWO_SHOT, 0, "2ショット！(β版)");
+                menu.add(0, MENU_SKELETON, 0, "スイッチの透明化");
                 //ActionBar表示
                 if (android.os.Build.VERSION.SDK_INT  >= android.os.Build.VERSION_CODES.HONEYCOMB){
                     actionItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
@@ -3070,11 +3070,11 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
              */
             public boolean onOptionsItemSelected(MenuItem item) {
                 switch (item.getItemId()) {
-                case 0://広告
+                case MENU_ADMOB://広告
                     Intent admobintent = new Intent(this, AdmobPage.class);
                     startActivity(admobintent);
                     break;
-                case 1://擬似SNSモード
+                case MENU_SNS://擬似SNSモード
                     // Six or more presses take over the SNS entry: an event scene plays instead,
                     // and the break inside this block keeps the Eine screen from opening.
                     if (noncount > 5 ){
@@ -3106,7 +3106,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     saveWindow(MainActivity.this, 2);
                     startActivity(intent);
                     break;
-                case 2:
+                case MENU_DICTIONARY:
                    //辞書登録 
                     AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                     alertDialog.setIcon(android.R.drawable.ic_menu_info_details);
@@ -3117,7 +3117,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         	//データベースの削除
-                            MainActivity.this.deleteDatabase("words.db");
+                            MainActivity.this.deleteDatabase(DB_NAME);
                             db.execSQL("drop table if exists words");
                             //フラグ設定
                             dbReSet = true;
@@ -3152,7 +3152,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     alertDialog.show();
                     break;
                 //2ショット(β版)
-                case 3:
+                case MENU_TWO_SHOT:
                         getG();
                         setView("sface_frame");
                         answer.setText("こ、こんな感じか？");
@@ -3161,7 +3161,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         Skeleton = 1;
                         Skeleton();
                     break;
-                case 4:
+                case MENU_SKELETON:
                     // Toggles the stored value: 0 becomes 1, and any other value becomes 0.
                     if (showpref("Skeleton") == 0){
                         pref("Skeleton",1);
@@ -3270,7 +3270,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		View.OnLongClickListener buttonvoiceLongClickListener = new View.OnLongClickListener() {
 			public boolean onLongClick(View v) {
 				// The speech recognizer opens only when the app is idle. Its result returns to
-				// onActivityResult with request code 0.
+				// onActivityResult with REQUEST_SPEECH.
 				if (installname==false&&texttext==false&&dateq==0&&TalkingNow==false&&actionnow==false) {
 					try {
 						Intent intent = new Intent(
@@ -3280,7 +3280,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 								RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 						intent.putExtra(RecognizerIntent.EXTRA_PROMPT,
 								"話しかけて下さい！");
-						startActivityForResult(intent, 0);
+						startActivityForResult(intent, REQUEST_SPEECH);
 					} catch (ActivityNotFoundException e) {
 						Toast.makeText(MainActivity.this,
 							"ActivityNotFoundException",
@@ -3720,7 +3720,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	// 音声認識と画像選択の結果を受け取る
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode == 0 && resultCode == RESULT_OK) {
+		if (requestCode == REQUEST_SPEECH && resultCode == RESULT_OK) {
 			// 結果文字列リストを取得
 			ArrayList<String> results = data
 					.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -3732,8 +3732,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 		}
 
-		// Request code 1 returns a content URI, which is decoded into picture.
-		if (requestCode == 1 && resultCode == RESULT_OK) {
+		// The gallery returns a content URI, which is decoded into picture.
+		if (requestCode == REQUEST_GALLERY && resultCode == RESULT_OK) {
 			InputStream in;
 			try {
 				ContentResolver cr = getContentResolver();
@@ -4984,7 +4984,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 				dateerror = "前回起動時から時刻設定が変更されています。";
 			}
 		}
-		calendar2.set(2018, 8, 15); // 月は0始まり
+		calendar2.set(updateyear, updatemonth - 1, updateday); // 月は0始まり
 		long a_day2 = calendar2.getTimeInMillis();
 		if (long2 < a_day2) {
 			dateerror = "タイムリープ";
@@ -5255,7 +5255,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		Intent intent = new Intent(Intent.ACTION_PICK);
 		intent.setType("image/*");
 		intent.setAction(Intent.ACTION_GET_CONTENT);
-		startActivityForResult(intent, 1);
+		startActivityForResult(intent, REQUEST_GALLERY);
 	}
 
 	/** タッチ領域の表示切り替え */

@@ -29,7 +29,7 @@ public class SetDictionary extends AsyncTask<String, Integer, Long> {
 
 		dialog = new ProgressDialog(context);
 		dialog.setTitle("初回辞書登録中だ…");
-		dialog.setMessage("単語登録中だ…時間をもらってすまない…");
+		dialog.setMessage(MainActivity.Hima);
 		dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		// Not cancelable, so it closes only in onPostExecute or onCancelled.
 		dialog.setCancelable(false);
@@ -302,24 +302,21 @@ public class SetDictionary extends AsyncTask<String, Integer, Long> {
 			mHandler.post(new Runnable() {
 				public void run() {
 					// メッセージ入れ替え
-					String s = "すっかり秋の雰囲気、だな";
-					dialog.setMessage(s);
+					dialog.setMessage(MainActivity.Hima2);
 				}
 			});
 		} else if (MainActivity.writeNo == 2000) {
 			mHandler.post(new Runnable() {
 				public void run() {
 					// メッセージ入れ替え
-					String s = "しめじ、栗、カニ、読書、芸術…";
-					dialog.setMessage(s);
+					dialog.setMessage(MainActivity.Hima3);
 				}
 			});
 		} else if (MainActivity.writeNo == 3000) {
 			mHandler.post(new Runnable() {
 				public void run() {
 					// メッセージ入れ替え
-					String s = "…食べ物が多い気がしたが気のせいだ、さ…もう少しで終わる";
-					dialog.setMessage(s);
+					dialog.setMessage(MainActivity.Hima4);
 				}
 			});
 		}

@@ -30,7 +30,7 @@ public class AdmobTest {
 	@Test
 	public void pageFromTheMenuShowsTheBannerAndTheHistoryAndPassesItsLifecycle() {
 		MainActivity main = Phone.start().get();
-		shadowOf(main).clickMenuItem(0);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_ADMOB);
 		ActivityController<AdmobPage> page = Robolectric.buildActivity(AdmobPage.class, shadowOf(main).getNextStartedActivity()).setup();
 		ViewGroup layoutAd = page.get().findViewById(R.id.layout_ad);
 		AdView banner = (AdView) layoutAd.getChildAt(0);

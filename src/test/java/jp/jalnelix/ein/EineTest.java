@@ -32,7 +32,7 @@ public class EineTest {
 		MainActivity main = Phone.start().get();
 		Phone.say(main, "hello");
 
-		shadowOf(main).clickMenuItem(1);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_SNS);
 		assertEquals("SNS風会話モード", ShadowToast.getTextOfLatestToast());
 		assertEquals(2, main.loadWindow(main));
 		Intent opened = shadowOf(main).getNextStartedActivity();

@@ -34,12 +34,12 @@ public class MenuTest {
 	public void menuItemsDoWhatTheySay() throws Exception {
 		MainActivity main = Phone.start().get();
 
-		shadowOf(main).clickMenuItem(0);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_ADMOB);
 		assertEquals(AdmobPage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-		shadowOf(main).clickMenuItem(1);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_SNS);
 		assertEquals(Eine.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-		shadowOf(main).clickMenuItem(3);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_TWO_SHOT);
 		IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
 		assertEquals("image/*", picker.intent.getType());
@@ -56,10 +56,10 @@ public class MenuTest {
 		shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
 		assertNotNull(picture.getDrawable());
 
-		shadowOf(main).clickMenuItem(4);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_SKELETON);
 		assertEquals(1, MainActivity.pref.getInt("Skeleton", 0));
 		assertEquals("clear", Phone.image(main, R.id.tuchbasetrbr2));
-		shadowOf(main).clickMenuItem(4);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_SKELETON);
 		assertEquals(0, MainActivity.pref.getInt("Skeleton", 0));
 		assertEquals("touchswitchcopy", Phone.image(main, R.id.tuchbasetrbr2));
 	}
@@ -69,14 +69,14 @@ public class MenuTest {
 		ActivityController<MainActivity> first = Phone.start();
 		MainActivity main = first.get();
 
-		shadowOf(main).clickMenuItem(2);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_DICTIONARY);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
 		Phone.idle(100);
 		assertTrue(Phone.balloon(main).startsWith("※初期化方法\n"));
 		assertEquals("sface_001", Phone.image(main, R.id.imageView1));
 		assertEquals("初期化方法を表示します", ShadowToast.getTextOfLatestToast());
 
-		shadowOf(main).clickMenuItem(2);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_DICTIONARY);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Phone.idle(100);
 		assertFalse(main.getDatabasePath("words.db").exists());
@@ -99,7 +99,7 @@ public class MenuTest {
 	public void sixSilencesTurnSnsIntoTheClingingScene() {
 		MainActivity main = Phone.start().get();
 		for (int i = 0; i < 6; i++) Phone.say(main, "");
-		shadowOf(main).clickMenuItem(1);
+		shadowOf(main).clickMenuItem(MainActivity.MENU_SNS);
 		Phone.idle(600);
 		assertNull(shadowOf(main).getNextStartedActivity());
 		assertEquals("…ひしっ\n\n(服の裾を捕まれている)\n\n※『ごめん』", Phone.balloon(main));
