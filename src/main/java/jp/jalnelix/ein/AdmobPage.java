@@ -50,7 +50,7 @@ public class AdmobPage extends Activity {
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 	    adView.setAdSize(AdSize.BANNER);
         // 広告を置く場所
-        layout_ad = (RelativeLayout) findViewById(R.id.layout_ad); 
+        layout_ad = findViewById(R.id.layout_ad); 
         // 広告取得したものを広告場所にセット！
         layout_ad.addView(adView);
         // ここで広告取得
@@ -60,7 +60,7 @@ public class AdmobPage extends Activity {
         adView.loadAd(adRequest);
         
         // 広告の説明文
-        ad_comment = (TextView)findViewById(R.id.ad_comment);
+        ad_comment = findViewById(R.id.ad_comment);
         
         // The text is built by appending one piece per line. Each piece ends with "\n" so it shows
         // on its own line. A piece without "\n" runs on into the piece after it on the same line.

@@ -323,13 +323,13 @@ public class Eine extends Activity implements View.OnClickListener {
 	}
 		
 	protected void findViews() {
-		listView = (ListView) findViewById(R.id.listView1);
-		talk_action = (Button) findViewById(R.id.talk_action);
+		listView = findViewById(R.id.listView1);
+		talk_action = findViewById(R.id.talk_action);
 		
 		
-		answer = (TextView) findViewById(R.id.answer);
-		setTalkText((EditText) findViewById(R.id.talk_text1));
-		word_count = (TextView) findViewById(R.id.word_count);
+		answer = findViewById(R.id.answer);
+		setTalkText(findViewById(R.id.talk_text1));
+		word_count = findViewById(R.id.word_count);
 
 		
 	}
@@ -385,9 +385,9 @@ public class Eine extends Activity implements View.OnClickListener {
 			Book book = (Book) this.getItem(position);
 
 			if (book != null) {
-		        TextView tt_from = (TextView) v.findViewById(R.id.answer);
-				TextView bt_from = (TextView) v.findViewById(R.id.said);
-				TextView you = (TextView) v.findViewById(R.id.answer2);
+		        TextView tt_from = v.findViewById(R.id.answer);
+				TextView bt_from = v.findViewById(R.id.said);
+				TextView you = v.findViewById(R.id.answer2);
 				
 				// Recycled rows keep the previous row's text, so all three views are cleared
 				// first.

@@ -1019,7 +1019,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
 	private static final Runnable Wink1_1Task = new Runnable() {
 		public void run() {
-			setView(("1"));
+			setView("1");
 		}
 	};
 
@@ -1028,7 +1028,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	 */
 	private static final Runnable Wink1_2Task = new Runnable() {
 		public void run() {
-		setView(("1_2"));
+		setView("1_2");
 		}
 	};
 
@@ -1407,8 +1407,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	}
 	setContentView(R.layout.main);
 
-	setTalkText((EditText)findViewById(R.id.talk_text));
-	word_count = (TextView) findViewById(R.id.word_count);
+	setTalkText(findViewById(R.id.talk_text));
+	word_count = findViewById(R.id.word_count);
 	TextWatcher watcher = new TextWatcher() {
 		//(4) テキストが変更された後に呼び出される.
 		@Override
@@ -3136,7 +3136,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         		+"蓄積するデータは無いので、辞書の読み込みを行えば元通りになります。";
                             // The balloon view is looked up again before the help text is written
                             // to it.
-                            answer = (TextView) findViewById(R.id.answer);
+                            answer = findViewById(R.id.answer);
                             answer.setText(str);
                             setView("1");
                             showToast("初期化方法を表示します");
@@ -3179,24 +3179,24 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	 * because it is read here.
 	 */
 	protected void setfind() {
-		imageView = (ImageView)findViewById(R.id.imageView1);
-		imageView2 = (ImageView)findViewById(R.id.imageView2);
-		picture = (ImageView) findViewById(R.id.picture);
-		base = (ImageView) findViewById(R.id.base);
-		base1 = (ImageView) findViewById(R.id.base1);
-		base2 = (ImageView) findViewById(R.id.base2);
-		base3 = (ImageView) findViewById(R.id.base3);
+		imageView = findViewById(R.id.imageView1);
+		imageView2 = findViewById(R.id.imageView2);
+		picture = findViewById(R.id.picture);
+		base = findViewById(R.id.base);
+		base1 = findViewById(R.id.base1);
+		base2 = findViewById(R.id.base2);
+		base3 = findViewById(R.id.base3);
 		imageView.setContentDescription("画像");
-		imageeffect = (ImageView) findViewById(R.id.imageeffect);
-		effectback = (ImageView) findViewById(R.id.effectback);
-		talk_action = (Button) findViewById(R.id.talk_action);
-		answer = (TextView) findViewById(R.id.answer);
-		background = (RelativeLayout) findViewById(R.id.background);
-		tltl1=(ImageView)findViewById(R.id.tuchbasetltl1);
-		tlbl1=(ImageView)findViewById(R.id.tuchbasetlbl1);
-		trtr2=(ImageView)findViewById(R.id.tuchbasetrtr2);
-		trbr2=(ImageView)findViewById(R.id.tuchbasetrbr2);
-		bltl3=(ImageView)findViewById(R.id.tuchbasebltl3);
+		imageeffect = findViewById(R.id.imageeffect);
+		effectback = findViewById(R.id.effectback);
+		talk_action = findViewById(R.id.talk_action);
+		answer = findViewById(R.id.answer);
+		background = findViewById(R.id.background);
+		tltl1=findViewById(R.id.tuchbasetltl1);
+		tlbl1=findViewById(R.id.tuchbasetlbl1);
+		trtr2=findViewById(R.id.tuchbasetrtr2);
+		trbr2=findViewById(R.id.tuchbasetrbr2);
+		bltl3=findViewById(R.id.tuchbasebltl3);
 		// The initial view and Skeleton() are applied before the saved background, so the
 		// background choice is laid on top of them.
 		setView("1");

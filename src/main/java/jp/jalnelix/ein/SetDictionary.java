@@ -59,7 +59,7 @@ public class SetDictionary extends AsyncTask<String, Integer, Long> {
 			Log.d(TAG, "InterruptedException in doInBackground");
 		}
 
-		return (long) 123;
+		return 123L;
 	}
 
 	@Override
