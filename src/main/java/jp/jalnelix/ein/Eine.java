@@ -107,8 +107,7 @@ public class Eine extends Activity implements View.OnClickListener {
          				int start, int before, int count) {
          			
          			// Counts UTF-16 chars, so a character outside the BMP counts as 2.
-         			int cnt=s.toString().length(); 
-         			word_count.setText(String.valueOf(cnt));
+         			word_count.setText(String.valueOf(s.toString().length()));
          			
          		}
          		@Override
@@ -265,8 +264,7 @@ public class Eine extends Activity implements View.OnClickListener {
 	  */
 	 static void addEIN() {
 		 adapter.notifyDataSetChanged();
-		 int itemCount = listView.getCount();
-		 listView.setSelection(itemCount - 1);
+		 listView.setSelection(listView.getCount() - 1);
 		 talk_action.setEnabled(true);
 	 }
 	 
@@ -285,8 +283,7 @@ public class Eine extends Activity implements View.OnClickListener {
 		// Must be captured before TalkText is cleared below.
 		MainActivity.TALK_TEXT = getTalkText().getText().toString();
 		adapter.notifyDataSetChanged();
-		int itemCount = listView.getCount();
-		listView.setSelection(itemCount - 1);
+		listView.setSelection(listView.getCount() - 1);
 		MainActivity.wordsearch();
 		TalkText.setText("");
 		

@@ -1426,8 +1426,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		public void onTextChanged(final CharSequence s,
 				final int start, final int before, final int count) {
 			// The count is the number of UTF-16 chars, so a surrogate pair counts as two.
-			final int cnt = s.toString().length();
-			word_count.setText(String.valueOf(cnt));
+			word_count.setText(String.valueOf(s.toString().length()));
 		}
 	};
 	getTalkText().addTextChangedListener(watcher);
@@ -2533,9 +2532,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
         if (image.equals("background3")) {
             set("未購入状態となっている…\n" + "『背景" + action + "』", "18", action);
             if (pref.getBoolean(action, false) == true) {
-                String kahen = "";
+                String kahen = "変更した";
                 String kotei = "デフォルトに戻すときは『背景デフォルトへ』と話しかけてくれ";
-                kahen = "変更した";
                 setbackground(action);
                 pref("background", action);
                 set(kahen + "\n" + kotei, "44", "hea");
@@ -2770,7 +2768,6 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
         // One-time grant of 1000 points. Setting "不具合修正" to 2 makes the guard false afterwards.
         if (showpref("不具合修正") <= 1) {
-            String name = pref.getString("name", "あなた");
             if (TALK_TEXT.equals("日付修正")) {
                 getdate();
                 point = showpref("point");
@@ -3202,8 +3199,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		setView("1");
 		Skeleton();
 		// If no background has been saved, the default name is used.
-		String s=pref.getString("background","デフォルト");
-		setbackground(s);
+		setbackground(pref.getString("background","デフォルト"));
 		//タッチ切替用
 		touchswitch = showpref("touchswitch");
 
@@ -3725,8 +3721,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			ArrayList<String> results = data
 					.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 			// Only the first recognition candidate is used.
-			String resultsString = results.get(0);
-			search_word = resultsString;
+			search_word = results.get(0);
 			wordsearch();
 			noncount=0;
 
@@ -3881,8 +3876,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	static String readDBx(String TALK_TEXT) {
 		// This is a one-shot flag that readDB clears after skipping the list.
 		addItemx = true;
-        String str =readDB(TALK_TEXT);
-		return str;
+		return readDB(TALK_TEXT);
 	}
 
 	//toast簡単にするやつ
@@ -4830,8 +4824,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	static String convertSQL(String TALK_TEXT) {
 		// シングルクォートをエスケープしてSQLに埋め込む
 		String escaped = TALK_TEXT == null ? null : TALK_TEXT.replace("'", "''");
-		String t = "words='" + escaped + "'";
-		return t;
+		return "words='" + escaped + "'";
 	}
 
 	public static EditText getTalkText() {
@@ -4880,8 +4873,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		SharedPreferences pref = context.getSharedPreferences("window_no", Context.MODE_PRIVATE);
 		// -1 means no window was ever saved. This uses the "window_no" file, not the shared pref
 		// field.
-		int value = pref.getInt("window", -1);
-		return value;
+		return pref.getInt("window", -1);
 	}
 
 	/** 現在の日付を取得 */
@@ -4914,8 +4906,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 			S1 = "後の未来";
 		}
 		getpastdays(MainActivity.year, month, day);
-		String returntext = getI(B) + S1;
-		return returntext;
+		return getI(B) + S1;
 	}
 
 	/** int型数値を万や億変換 */
@@ -4993,17 +4984,15 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		dfday /= 1000;
 		// Integer division truncates toward zero, so partial days are dropped and future dates
 		// give negative counts.
-		int daydiff = (int) (dfday / 60 / 60 / 24);
-		return daydiff;
+		return (int) (dfday / 60 / 60 / 24);
 	}
 
 	/** 指定した過去の日から今日までの経過日数を調べる<br>キー指定 */
 	static int getpastdays(String key, String month, String day) {
 		getdate();
 		// Keys that were never saved default to today, giving 0.
-		int pastday = getpastdays(pref.getInt(key, year), pref.getInt(month,
+		return getpastdays(pref.getInt(key, year), pref.getInt(month,
 				MainActivity.month), pref.getInt(day, MainActivity.day));
-		return pastday;
 	}
 
 	/**
@@ -5061,14 +5050,12 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 	/** int object pref check*/
 	static int showpref(String name) {
 		// Absent keys read as 0.
-		int number = pref.getInt(name, 0);
-		return number;
+		return pref.getInt(name, 0);
 	}
 
 	/** long object pref check*/
 	static Long showprefL(String name) {
-		Long number = pref.getLong(name, 0);
-		return number;
+		return pref.getLong(name, 0);
 	}
 
 	/**
@@ -5226,8 +5213,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 		Pattern pat = Pattern.compile("あなた");
 		Matcher matcher = pat.matcher(str);
 		String yournameget = MainActivity.pref.getString("name", "あなた");
-		String yourname = matcher.replaceAll(yournameget);
-		return yourname;
+		return matcher.replaceAll(yournameget);
 	}
 
 	static String toReadingText(String str) {
