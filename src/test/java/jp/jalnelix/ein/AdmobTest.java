@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J13: the update-history page; J14: the backup agent for the preferences. */
+/** The update-history page, and the backup agent for the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class AdmobTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J10: the birthday greeting at start, in a later year than the last greeting. */
+/** The birthday greeting at start, in a later year than the last greeting. */
 @RunWith(RobolectricTestRunner.class)
 public class BirthdayGreetingTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: remembered dates, the age gate, and the birthday greeting at start. */
+/** Remembered dates and the age gate; the birthday greeting at start has a class of its own. */
 @RunWith(RobolectricTestRunner.class)
 public class DatesTest {
 

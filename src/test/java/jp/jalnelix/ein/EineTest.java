@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3: the conversation log is saved, restored and shown as bubbles on Eine. */
+/** The conversation log is saved, restored and shown as bubbles on Eine. */
 @RunWith(RobolectricTestRunner.class)
 public class EineTest {
 

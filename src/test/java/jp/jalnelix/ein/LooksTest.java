@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: outfits, hair, nurse cap, glasses, colours and the settings summary, as setView draws them. */
+/** Outfits, hair, nurse cap, glasses, colours and the settings summary, as setView draws them. */
 @RunWith(RobolectricTestRunner.class)
 public class LooksTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: the options menu of the main screen. */
+/** The options menu of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

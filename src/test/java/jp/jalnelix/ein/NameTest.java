@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J7: the user's name, calling it, and reading replies aloud. */
+/** The user's name, calling it, and reading replies aloud. */
 @RunWith(RobolectricTestRunner.class)
 public class NameTest {
 

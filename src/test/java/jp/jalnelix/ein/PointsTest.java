@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: points, the fortune and the shops; points come only through the app's own ways. */
+/** Points, the fortune and the shops; points come only through the app's own ways. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

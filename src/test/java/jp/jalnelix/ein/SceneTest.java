@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the timed scenes, the reactions and the wink play through and hand back 話す. */
+/** The timed scenes, the reactions and the wink play through and hand back 話す. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest {
 

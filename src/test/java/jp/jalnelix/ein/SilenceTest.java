@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: silence and sulking, echo and praise modes, repeated names, goodbye. */
+/** Silence and sulking, echo and praise modes, repeated names, goodbye. */
 @RunWith(RobolectricTestRunner.class)
 public class SilenceTest {
 

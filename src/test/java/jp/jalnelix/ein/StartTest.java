@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the first start registers the dictionary; later starts greet and count the days. */
+/** The first start registers the dictionary; later starts greet and count the days. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

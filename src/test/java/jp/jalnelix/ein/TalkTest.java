@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2: a typed phrase is answered from the dictionary, with its face, effect and log lines. */
+/** A typed phrase is answered from the dictionary, with its face, effect and log lines. */
 @RunWith(RobolectricTestRunner.class)
 public class TalkTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 and J6: touch zones, corner switches and voice input. */
+/** Touch zones, corner switches and voice input. */
 @RunWith(RobolectricTestRunner.class)
 public class TouchTest {
 
